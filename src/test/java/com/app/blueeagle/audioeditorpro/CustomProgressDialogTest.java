@@ -3,10 +3,10 @@ package com.app.blueeagle.audioeditorpro;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.view.MotionEvent;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -20,11 +20,13 @@ public class CustomProgressDialogTest {
 
 	private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
 
-	private static void assertMoves(Dialog dialog) {
+	private static void assertMovesAndStaysOnTouchOutside(Dialog dialog) {
 		ProgressBar bar = (ProgressBar) dialog.findViewById(R.id.progressbar);
 		assertEquals(100, bar.getMax());
 		assertEquals(40, bar.getProgress());
 		assertEquals("40%", ((TextView) dialog.findViewById(R.id.value_progress)).getText().toString());
+		dialog.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_OUTSIDE, 0, 0, 0));
+		assertTrue(dialog.isShowing());
 	}
 
 	@Test
@@ -33,8 +35,7 @@ public class CustomProgressDialogTest {
 		dialog.show();
 		dialog.setProgress(40);
 		dialog.setValueProgress("40%");
-		assertMoves(dialog);
-		assertFalse(shadowOf(dialog).isCancelableOnTouchOutside());
+		assertMovesAndStaysOnTouchOutside(dialog);
 		dialog.onBackPressed();
 		assertFalse(dialog.isShowing());
 	}
@@ -45,8 +46,7 @@ public class CustomProgressDialogTest {
 		dialog.show();
 		dialog.setProgress(40);
 		dialog.setValueProgress("40%");
-		assertMoves(dialog);
-		assertFalse(shadowOf(dialog).isCancelableOnTouchOutside());
+		assertMovesAndStaysOnTouchOutside(dialog);
 		dialog.onBackPressed();
 		assertTrue(dialog.isShowing());
 	}

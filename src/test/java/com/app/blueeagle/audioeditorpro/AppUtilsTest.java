@@ -41,8 +41,7 @@ public class AppUtilsTest {
 		return v -> taps.add(name);
 	}
 
-	private static String text(Object holder, int id) {
-		View view = holder instanceof Dialog ? ((Dialog) holder).findViewById(id) : ((View) holder).findViewById(id);
+	private static String text(View view) {
 		return ((TextView) view).getText().toString();
 	}
 
@@ -50,7 +49,7 @@ public class AppUtilsTest {
 	public void customActionBarShowsTitleAndNavigation() {
 		AppUtils.setupCustomActionBar(null, activity, "Songs", tap("back"));
 		View bar = activity.getActionBar().getCustomView();
-		assertEquals("Songs", text(bar, R.id.txtMainTitleActionBar));
+		assertEquals("Songs", text(bar.findViewById(R.id.txtMainTitleActionBar)));
 		bar.findViewById(R.id.btn_navigation_item).performClick();
 		assertEquals("[back]", taps.toString());
 		assertNull(bar.findViewById(R.id.ic_navigation_item).getBackground());
@@ -66,22 +65,22 @@ public class AppUtilsTest {
 		Dialog dialog = new Dialog(activity);
 		AppUtils.showDialogProgress(activity, dialog, "Saving");
 		assertTrue(dialog.isShowing());
-		assertEquals("Saving", text(dialog, R.id.text_messages));
+		assertEquals("Saving", text(dialog.findViewById(R.id.text_messages)));
 		assertTrue(dialog.findViewById(R.id.imgSpin).getAnimation() instanceof RotateAnimation);
 
 		Dialog kept = new Dialog(activity);
 		AppUtils.showDialogProgress(activity, kept, null);
-		assertEquals(activity.getString(R.string.text_processing), text(kept, R.id.text_messages));
+		assertEquals(activity.getString(R.string.text_processing), text(kept.findViewById(R.id.text_messages)));
 	}
 
 	@Test
 	public void messageDialogsShowTextsAndButtons() {
 		Dialog dialog = new Dialog(activity);
 		AppUtils.showMessageDialogCustomize(dialog, "Delete", "Delete this file?", "Yes", tap("yes"), "No", tap("no"));
-		assertEquals("Delete", text(dialog, R.id.title));
-		assertEquals("Delete this file?", text(dialog, R.id.content));
-		assertEquals("Yes", text(dialog, R.id.btnOk));
-		assertEquals("No", text(dialog, R.id.btnCancel));
+		assertEquals("Delete", text(dialog.findViewById(R.id.title)));
+		assertEquals("Delete this file?", text(dialog.findViewById(R.id.content)));
+		assertEquals("Yes", text(dialog.findViewById(R.id.btnOk)));
+		assertEquals("No", text(dialog.findViewById(R.id.btnCancel)));
 		assertFalse(shadowOf(dialog).isCancelable());
 		dialog.findViewById(R.id.btnCancel).performClick();
 		dialog.findViewById(R.id.btnOk).performClick();
@@ -100,9 +99,9 @@ public class AppUtilsTest {
 
 	private void assertNotice(int title, int content) {
 		Dialog notice = ShadowDialog.getLatestDialog();
-		assertEquals(activity.getString(title), text(notice, R.id.title));
-		assertEquals(activity.getString(content), text(notice, R.id.content));
-		assertEquals(activity.getString(R.string.text_ok), text(notice, R.id.btnOk));
+		assertEquals(activity.getString(title), text(notice.findViewById(R.id.title)));
+		assertEquals(activity.getString(content), text(notice.findViewById(R.id.content)));
+		assertEquals(activity.getString(R.string.text_ok), text(notice.findViewById(R.id.btnOk)));
 		assertEquals(View.GONE, notice.findViewById(R.id.btnCancel).getVisibility());
 		notice.findViewById(R.id.btnOk).performClick();
 		assertFalse(notice.isShowing());

@@ -361,7 +361,7 @@ public class AppUtils {
 
 		// A null title hides the title view rather than showing it blank.
 		if (title == null) {
-			((TextView)v.findViewById(R.id.txtMainTitleActionBar)).setVisibility(View.GONE);
+			v.findViewById(R.id.txtMainTitleActionBar).setVisibility(View.GONE);
 		} else {
 			TextView text_title = (TextView)v.findViewById(R.id.txtMainTitleActionBar);
 			text_title.setText(title);
